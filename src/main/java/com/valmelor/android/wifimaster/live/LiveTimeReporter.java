@@ -1,0 +1,171 @@
+package com.valmelor.android.wifimaster.live;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.valmelor.android.base_api_keep.StringDecoder;
+import com.valmelor.android.base_api_net.MCallback;
+import com.valmelor.android.base_api_net.NetManager;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * 上报在线时间
+ */
+public class LiveTimeReporter {
+    private static final String logTag = StringDecoder.decode(new byte[]{},new byte[]{});
+    private static final int tickWhat = 1;
+    private static long lastTickTime = 0;
+    private static Handler tickHandler = new Handler(Looper.getMainLooper()){
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            int what = msg.what;
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            String whatStr = StringDecoder.decode(new byte[]{},new byte[]{})+what;
+            if(tickWhat == what){
+                int arg1 = msg.arg1;
+                if(arg1 == 1){ //首次执行
+                    if(MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0) == 0){
+                        StringDecoder.decode(new byte[]{},new byte[]{});
+                        StringDecoder.decode(new byte[]{},new byte[]{});
+                        if(TextUtils.isEmpty(MMKV.defaultMMKV().decodeString(StringDecoder.decode(new byte[]{},new byte[]{}))) ){
+                            String uuid = UUID.randomUUID().toString();
+                            MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{},new byte[]{}),uuid);
+                        }
+                    }else{
+                        StringDecoder.decode(new byte[]{},new byte[]{});
+                        StringDecoder.decode(new byte[]{},new byte[]{});
+                    }
+                    lastTickTime = System.currentTimeMillis();//开始计时
+                }else{
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    String arg1Str = StringDecoder.decode(new byte[]{},new byte[]{})+arg1;
+                    long now = System.currentTimeMillis();
+                    long tmp = now - lastTickTime;
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    String tmpStr = StringDecoder.decode(new byte[]{},new byte[]{});
+                    tmpStr += tmp;
+                    long oldTime = MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0);
+                    long totalTime = oldTime+tmp;
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    String totalTimeSTr = StringDecoder.decode(new byte[]{},new byte[]{});
+                    totalTimeSTr += (totalTime/1000);
+                    MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{},new byte[]{}),totalTime);
+                    lastTickTime = System.currentTimeMillis();
+                }
+
+                //每30秒执行一次
+                Message msg1 = Message.obtain();
+                msg1.what = tickWhat;
+                msg1.arg1 = arg1+1;
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                String nextStr = StringDecoder.decode(new byte[]{},new byte[]{});
+                nextStr+=msg1.arg1;
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                String ts = StringDecoder.decode(new byte[]{},new byte[]{});
+                ts += MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0);
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                boolean isUpload = isThresholdReached();
+                if(isUpload){
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    StringDecoder.decode(new byte[]{},new byte[]{});
+                    triggerUpload();//上传数据
+                }
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                StringDecoder.decode(new byte[]{},new byte[]{});
+                tickHandler.sendMessageDelayed(msg1,30000);
+            }
+        }
+    };
+
+    static void triggerUpload() {
+        uploadLiveInfo();
+    }
+
+    public static void start(){
+        int firstTickTime = 1000*5;// 5秒
+        Message msg = Message.obtain();
+        msg.what = tickWhat;
+        msg.arg1 = 1;
+        tickHandler.sendMessageDelayed(msg, firstTickTime);
+    }
+
+    /**
+     * 上报在线时间
+     */
+    private static void uploadLiveInfo() {
+        long total_time = MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0);
+        if(total_time == 0){
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            return;
+        }
+        Map<String,Object> map = new HashMap<>();
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}),total_time);
+        String uuid = MMKV.defaultMMKV().decodeString(StringDecoder.decode(new byte[]{},new byte[]{}));
+        String uuidStr = StringDecoder.decode(new byte[]{},new byte[]{});
+        uuidStr+=uuid;
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}), uuid);
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+Build.VERSION.SDK_INT);
+        NetManager
+                .getInstance()
+                .doLivePost(map, new MCallback() {
+                    @Override
+                    public void onSuccess(String response) {
+                        StringDecoder.decode(new byte[]{},new byte[]{});
+                        String text = StringDecoder.decode(new byte[]{},new byte[]{});
+                        text+=response;
+                        StringDecoder.decode(new byte[]{},new byte[]{});
+                        StringDecoder.decode(new byte[]{},new byte[]{});
+                        MMKV
+                                .defaultMMKV()
+                                .encode(StringDecoder.decode(new byte[]{},new byte[]{}),System.currentTimeMillis());
+                        MMKV
+                                .defaultMMKV()
+                                .encode(StringDecoder.decode(new byte[]{},new byte[]{}),UUID.randomUUID().toString());
+                        MMKV
+                                .defaultMMKV()
+                                .encode(StringDecoder.decode(new byte[]{},new byte[]{}),0);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+
+                    }
+                });
+
+    }
+
+    /**
+     * 检测时间间隔是否已经到 10分钟 阈值了
+     */
+    private static boolean isThresholdReached() {
+        long oldTime = MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0);
+        if(oldTime == 0){
+            MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{},new byte[]{}),System.currentTimeMillis());
+            return false;
+        }
+        String timeTTT = StringDecoder.decode(new byte[]{},new byte[]{});
+        timeTTT += oldTime;
+        oldTime = System.currentTimeMillis() - oldTime;
+        String intervalTime = StringDecoder.decode(new byte[]{},new byte[]{});
+        intervalTime += oldTime;
+        if(oldTime > 0 && oldTime >= (10*60*1000)){
+            StringDecoder.decode(new byte[]{},new byte[]{});
+            return true;
+        }
+        StringDecoder.decode(new byte[]{},new byte[]{});
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.valmelor.android.wifimaster.utils;
+
+public class FlagUtils {
+
+    /**
+     * 获取标志位状态
+     *
+     * @return true-多Activity模式，false-单Activity模式
+     */
+    public static boolean getFlag() {
+        boolean isMultiActivityEnabled = MultiActivityUtils.isMultiActivityEnabled();
+        String flag = "" + isMultiActivityEnabled;
+        
+        return isMultiActivityEnabled;
+    }
+}
