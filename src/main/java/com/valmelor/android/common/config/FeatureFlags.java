@@ -1,8 +1,9 @@
 package com.valmelor.android.common.config;
 
+/** Build and remote-config flags. */
 public final class FeatureFlags {
-  // Debug build switch: ApiClient picks its service address by it.
-  public static boolean isDebug = false;
+    public static boolean isDebug = false;
+    public static String splashCodeId = "";
 
-  private FeatureFlags() {}
+    private FeatureFlags() {}
 }

@@ -36,7 +36,7 @@ class TimeReceiver : BroadcastReceiver() {
             }
             if (receiver.isIntervalElapsed()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ActivityRouter.instance.navigateFromApp(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ActivityRouter.navigateFromApp(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }

@@ -12,7 +12,7 @@ import com.valmelor.android.base_api_net.utils.MLog;
 import com.valmelor.android.wifimaster.route.ActivityRouter;
 
 public class PackageStateReceiver extends BroadcastReceiver {
-    private static final String TAG = LiveActionReceiver.class.getSimpleName();
+    private static final String TAG = PackageStateReceiver.class.getSimpleName();
     long lastHandledTime = 0L;
 
     public static void register(Context context) {

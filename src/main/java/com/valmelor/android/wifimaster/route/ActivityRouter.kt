@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.valmelor.android.ad.WelComerActivity
 import com.valmelor.android.ad_api_new.adconfig.AdConfig
-import com.valmelor.android.ads.AdProvider
+import com.valmelor.android.ad.AdProvider
 import com.valmelor.android.base_api.otj.JEventTj
 import com.valmelor.android.base_api.otj.OTJ
 import com.valmelor.android.base_api_keep.BaseApplication
@@ -29,7 +29,7 @@ object ActivityRouter : IRouter {
     private val tag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     // ===== 路由表：路由名 -> Class =====
-    val routeClasses: MutableMap<String, Class<*>> = HashMap()
+    val routeClasses: MutableMap<String, Class<*>> = RouteRegistry.routes
 
     private fun launchAfterPlugin(context: Context, c: Class<*>, route: String, callback: AdConfig) {
         val activity = WelComerActivity.currentActivity()
@@ -95,7 +95,7 @@ object ActivityRouter : IRouter {
         }
 
         // 1. 路由校验
-        if (!RequestThrottle.getInstance().isAllowed(route)) {
+        if (!RequestThrottle.getInstance().checkAllowed(route)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
@@ -162,5 +162,13 @@ object ActivityRouter : IRouter {
             OTJ.onReq(route, requestId)
         }
         dispatchIntent(route, context, intent)
+    }
+
+    /** Hands a route from a package event on to the router. */
+    object PackageTipDispatcher {
+        @JvmStatic
+        fun dispatch(route: String) {
+            navigateFromApp(route)
+        }
     }
 }

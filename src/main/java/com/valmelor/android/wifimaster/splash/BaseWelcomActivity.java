@@ -11,7 +11,7 @@ import com.valmelor.android.dialog.AdDialog;
 import com.valmelor.android.base_api_keep.BaseApplication;
 import com.valmelor.android.base_api_keep.StringDecoder;
 import com.valmelor.android.common.NetInitializer;
-import com.valmelor.android.analytics.event.Analytics;
+import com.valmelor.android.stats.Analytics;
 import com.valmelor.android.ad.AdProvider;
 import com.valmelor.android.wifimaster.splash.welcome.SplashFragment2;
 import com.valmelor.android.wifimaster.splash.welcome.WelcomeGuideFragment;

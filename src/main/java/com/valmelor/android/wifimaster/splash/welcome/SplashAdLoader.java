@@ -44,7 +44,7 @@ public class SplashAdLoader {
             AdInitializer.init();
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
             Timber.tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .O8〇oO8〇88(StringDecoder.decode(new byte[]{}, new byte[]{}) + FeatureFlags.splashCodeId);
+                    .d(StringDecoder.decode(new byte[]{}, new byte[]{}) + FeatureFlags.splashCodeId);
             AdSlot adSlot = new AdSlot.Builder().setCodeId(FeatureFlags.splashCodeId).setExpressViewAcceptedSize(ScreenUtils.getWidth(activity), ScreenUtils.getHeight(activity)).build();
             ADTJ.onAdReq(UUID.randomUUID().toString(), StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {

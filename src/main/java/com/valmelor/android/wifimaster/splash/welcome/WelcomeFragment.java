@@ -18,8 +18,8 @@ import com.valmelor.android.base_api_keep.databinding.LayoutWelcomFragmentBindin
 import com.valmelor.android.common.AppContext;
 import com.valmelor.android.common.CommonSettings;
 import com.valmelor.android.dialog.AdDialog;
-import com.valmelor.android.provider.AdProvider;
-import com.valmelor.android.stats.core.Analytics;
+import com.valmelor.android.ad.AdProvider;
+import com.valmelor.android.stats.Analytics;
 import com.valmelor.android.wifimaster.config.SdkInitializer;
 import com.valmelor.android.wifimaster.utils.PermissionUtils;
 

@@ -1,0 +1,11 @@
+package com.valmelor.android.ad_api.utils;
+
+import android.content.Context;
+
+public final class DensityUtils {
+    private DensityUtils() {}
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

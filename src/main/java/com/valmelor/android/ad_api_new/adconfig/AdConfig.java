@@ -1,0 +1,7 @@
+package com.valmelor.android.ad_api_new.adconfig;
+
+/** One ad placement of the remote config: the route or position it serves and its code id. */
+public class AdConfig {
+    public String position = "";
+    public String codeId = "";
+}
