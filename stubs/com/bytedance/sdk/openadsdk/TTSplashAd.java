@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 public class TTSplashAd {
-    public static final long SHOW_MS = 3000;
+    private static final long SHOW_MS = 3000;
 
     private final Context context;
     private AdInteractionListener listener;

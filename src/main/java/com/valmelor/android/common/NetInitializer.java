@@ -6,7 +6,7 @@ import android.os.Looper;
 /** Starts the network layer once and runs the periodic jobs on the main thread. */
 public final class NetInitializer {
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Runnable initTask = () -> init(false);
+    private static final Runnable initTask = () -> init(NetInitializer.fromNet);
     private static boolean initialized;
     private static boolean fromNet;
 

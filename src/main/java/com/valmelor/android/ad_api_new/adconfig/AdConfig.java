@@ -1,7 +1,6 @@
 package com.valmelor.android.ad_api_new.adconfig;
 
-/** One ad placement of the remote config: the route or position it serves and its code id. */
+/** One ad placement of the remote config: the route or position it serves. */
 public class AdConfig {
     public String position = "";
-    public String codeId = "";
 }
