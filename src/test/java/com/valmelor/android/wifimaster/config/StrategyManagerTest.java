@@ -67,6 +67,7 @@ public class StrategyManagerTest {
     public void failedOrUnverifiedConfigTakesTheDefault() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         fetch();
+        assertEquals(List.of("default"), calls);
         server.enqueue(new MockResponse().setBody("{\"isVerity\":false,\"strategyEnabled\":true}"));
         calls.clear();
         fetch();

@@ -1,6 +1,7 @@
 package com.valmelor.android.wifimaster.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -53,9 +54,9 @@ public class LiveTimeReporterTest {
     }
 
     @Test
-    public void nothingIsPostedWhenNoTimeIsKept() {
+    public void nothingIsPostedWhenNoTimeIsKept() throws Exception {
         MMKV.defaultMMKV().encode("", 0L);
         LiveTimeReporter.triggerUpload();
-        assertEquals(0, server.getRequestCount());
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
     }
 }

@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPartsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -38,7 +36,7 @@ public class BackgroundPartsTest {
     }
 
     @Test
-    public void packageEventDispatchesOnceWithinFiveMinutes() {
+    public void packageEventDispatchesOnceWithinFiveMinutes() throws InterruptedException {
         BroadcastReceiver receiver = null;
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             if (w.broadcastReceiver instanceof PackageStateReceiver) {
@@ -47,7 +45,7 @@ public class BackgroundPartsTest {
         }
         assertNotNull(receiver);
         receiver.onReceive(app, new Intent(""));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(5);
         receiver.onReceive(app, new Intent(""));
         assertEquals(1, routerCalls());
     }

@@ -25,10 +25,6 @@ public class AdScopeConfig {
         this.adPosition = adPosition;
     }
 
-    public ViewGroup getContainer() {
-        return container;
-    }
-
     public void setContainer(ViewGroup container) {
         this.container = container;
     }
