@@ -23,7 +23,7 @@ class TipsSettingActivity : AppCompatActivity() {
         startFingerAnimation(fingerImage)
 
         // Any touch on the layout closes the tips screen
-        findViewById<FrameLayout>(R.id.tips_layout).setOnTouchListener { _, _ ->
+        findViewById<FrameLayout>(R.id.container).setOnTouchListener { _, _ ->
             finish()
             false
         }

@@ -116,10 +116,14 @@ public class FileUtils2 {
             return false;
         }
 
-        String cacheDirRoot = context.getCacheDir().getAbsolutePath();
-        String fileRoot = file.getAbsolutePath();
+        try {
+            String cacheDirRoot = context.getCacheDir().getCanonicalPath();
+            String fileRoot = file.getCanonicalPath();
 
-        return fileRoot.startsWith(cacheDirRoot);
+            return fileRoot.equals(cacheDirRoot) || fileRoot.startsWith(cacheDirRoot + File.separator);
+        } catch (IOException ex) {
+            return false;
+        }
     }
 
 

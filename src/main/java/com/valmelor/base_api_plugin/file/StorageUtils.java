@@ -82,7 +82,7 @@ public class StorageUtils {
                 path.startsWith(FileUtils2.getExternalStoragePath()) ?
                         FileUtils2.getExternalStoragePath() : Environment.getDataDirectory().getAbsolutePath());
 
-        long blocks = fs.getAvailableBlocks() - 4L;
+        long blocks = Math.max(0L, fs.getAvailableBlocks() - 4L);
         return fs.getBlockSize() * blocks;
     }
 

@@ -42,7 +42,7 @@ public class TipsSettingActivityTest {
     });
 
     long now = SystemClock.uptimeMillis();
-    activity.findViewById(R.id.tips_layout)
+    activity.findViewById(R.id.container)
         .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
     assertTrue(activity.isFinishing());
 

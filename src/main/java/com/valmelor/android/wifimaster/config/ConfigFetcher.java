@@ -44,7 +44,6 @@ public class ConfigFetcher extends Observable<ConfigBean>  {
                     final String text = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + throwable + StringDecoder.decode(new byte[]{}, new byte[]{});
                     emitter.onError(throwable);
-                    emitter.onComplete();
                 }
                 
                 @Override

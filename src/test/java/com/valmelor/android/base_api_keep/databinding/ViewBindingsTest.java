@@ -26,7 +26,7 @@ public class ViewBindingsTest {
   public void eachBindingInflatesItsLayoutAndHandsBackTheViews() {
     ActivityTipsSettingBinding tips = ActivityTipsSettingBinding.inflate(inflater);
     assertSame(tips.getRoot().findViewById(R.id.dialog_tips_finger), tips.dialogTipsFinger);
-    assertEquals(R.id.tips_layout, tips.container.getId());
+    assertEquals(R.id.container, tips.container.getId());
 
     AdTipBinding tip = AdTipBinding.inflate(inflater);
     assertEquals(R.id.tipView, tip.adTipText.getId());

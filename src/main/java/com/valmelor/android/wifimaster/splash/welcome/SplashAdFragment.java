@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingUtil;
 import com.valmelor.android.ad_api.AdLauncher;
 import com.valmelor.android.base_api_keep.R;
 import com.valmelor.android.base_api_keep.StringDecoder;
-import com.valmelor.android.base_api_keep.databinding.WelcomeBinding;
+import com.valmelor.android.base_api_keep.databinding.LayoutWelcomFragmentBinding;
 import com.valmelor.android.wifimaster.utils.PermissionUtils;
 
 public class SplashAdFragment extends SplashFragment2 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private WelcomeBinding binding;
+    private LayoutWelcomFragmentBinding binding;
 
 
     private void checkAndLoad() {
@@ -68,7 +68,7 @@ public class SplashAdFragment extends SplashFragment2 {
 
     public void showSplashAd() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        new SplashAdLoader().showSplashAd((AppCompatActivity) getActivity(), binding.container, this::onAdFinished);
+        new SplashAdLoader().showSplashAd((AppCompatActivity) getActivity(), binding.splashContainer, this::onAdFinished);
 
     }
 

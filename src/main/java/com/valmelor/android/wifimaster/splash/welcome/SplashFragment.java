@@ -15,7 +15,7 @@ import com.valmelor.android.ad_api_new.adconfig.NAdConfig;
 import com.valmelor.android.analytics.Analytics;
 import com.valmelor.android.base_api_keep.R;
 import com.valmelor.android.base_api_keep.StringDecoder;
-import com.valmelor.android.base_api_keep.databinding.WelcomeBinding;
+import com.valmelor.android.base_api_keep.databinding.LayoutWelcomFragmentBinding;
 import com.valmelor.android.common.AppContext;
 import com.valmelor.android.common.CommonSettings;
 import com.valmelor.android.dialog.AdDialog;
@@ -26,7 +26,7 @@ import com.valmelor.android.wifimaster.utils.PermissionUtils;
 public class SplashFragment extends SplashFragment2 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private WelcomeBinding binding;
+    private LayoutWelcomFragmentBinding binding;
 
     private boolean showAd = true;
 
@@ -71,7 +71,7 @@ public class SplashFragment extends SplashFragment2 {
             return;
         }
 
-        new SplashAdLoader().showSplashAd((AppCompatActivity) getActivity(), binding.container, () -> onAdDismissed());
+        new SplashAdLoader().showSplashAd((AppCompatActivity) getActivity(), binding.splashContainer, () -> onAdDismissed());
     }
 
 
