@@ -1,23 +1,231 @@
 package com.valmelor.base_api_plugin.file;
 
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
 
+import com.valmelor.base_api_plugin.StringResolver;
+
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-public final class FileUtils {
-  private FileUtils() {}
+public class FileUtils {
+    public static final String DEFAULT_NAME = StringResolver.resolve(new byte[] {  }, new byte[] {  });
+    public static final String RESERVED_NAME = StringResolver.resolve(new byte[] {  }, new byte[] {  });
+    private static final Pattern CONTENT_DISPOSITION_PATTERN = Pattern.compile(StringResolver.resolve(new byte[] {  }, new byte[] {  }));
+    private static String cachedDataPath;
+    private static String cachedPath;
 
-  // Bytes free to the app on the file system that holds the file; 0 if it can't be read.
-  public static long getAvailableSpace(File file) {
-    try {
-      return new StatFs(file.getPath()).getAvailableBytes();
-    } catch (IllegalArgumentException e) {
-      return 0;
+
+    public static long getDefaultSize() {
+        return 0;
     }
-  }
 
-  public static boolean fileExists(String path) {
-    return !TextUtils.isEmpty(path) && new File(path).exists();
-  }
+    private static boolean isValidFileNameChar(char arg) {
+        return arg > 31 && arg != 127 && arg !='|' && arg != '?' && arg !='*' && arg !='<' && arg !='>' && arg !=':' && arg != '"' && arg != '/' && arg != '\\';
+    }
+
+    public static String sanitizeFileName(String fileName) {
+        if (TextUtils.isEmpty(fileName) || StringResolver.resolve(new byte[] { 125 }, new byte[] {  }).equals(fileName) || StringResolver.resolve(new byte[] {  }, new byte[] {  }).equals(fileName)) {
+            return StringResolver.resolve(new byte[] {  }, new byte[] {  });
+        }
+        StringBuilder sb = new StringBuilder(fileName.length());
+        for (int i = 0; i < fileName.length(); i++) {
+            char ch = fileName.charAt(i);
+            if (isValidFileNameChar(ch)) {
+                sb.append(ch);
+            } else {
+                sb.append('_');
+            }
+        }
+        return sb.toString();
+    }
+
+    private static boolean isNameAvailable(File[] root, String value) {
+        if (RESERVED_NAME.equalsIgnoreCase(value)) {
+            return false;
+        }
+        for (File root2 : root) {
+            if (new File(root2, value).exists()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isWithinStorageDirs(Context context, File file) {
+        File canonicalFile;
+        try {
+            canonicalFile = file.getCanonicalFile();
+            File[] dirArr = new File[]{context.getFilesDir().getCanonicalFile(), context.getCacheDir().getCanonicalFile(), Environment.getDownloadCacheDirectory().getCanonicalFile(), Environment.getExternalStorageDirectory().getCanonicalFile()};
+            for (File file2 : dirArr) {
+                if (isSameOrChildPath(file2, canonicalFile)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException ex) {
+            return false;
+        }
+    }
+
+    public static String resolveExternalPath(String arg) {
+        String externalStoragePath = StorageUtils.getExternalStoragePath();
+        String lowerCase = arg.toLowerCase();
+        if (lowerCase.startsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && lowerCase.length() > 6) {
+            return externalStoragePath + arg.substring(6);
+        }
+        return externalStoragePath;
+    }
+
+    private static String extractFromContentDisposition(String arg0) {
+        try {
+            Matcher matcher = FileUtils.CONTENT_DISPOSITION_PATTERN.matcher(arg0);
+            if (matcher.find()) {
+                return matcher.group(1);
+            } else {
+                return null;
+            }
+        } catch (IllegalStateException ex) {
+        }
+        return null;
+    }
+
+    public static boolean isSystemFile(File file) {
+        try {
+            Method isSystemFile = Class.forName(StringResolver.resolve(new byte[] {  }, new byte[] {  })).getDeclaredMethod(StringResolver.resolve(new byte[] {  }, new byte[] {  }), File.class);
+            return (boolean) isSystemFile.invoke(null, file);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        } catch (NoSuchMethodException e) {
+            throw new RuntimeException(e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static boolean isInCacheDir(Context context, File file) {
+        if(file == null){
+            return false;
+        }
+
+        try {
+            String cacheDirRoot = context.getCacheDir().getCanonicalPath();
+            String fileRoot = file.getCanonicalPath();
+
+            return fileRoot.equals(cacheDirRoot) || fileRoot.startsWith(cacheDirRoot + File.separator);
+        } catch (IOException ex) {
+            return false;
+        }
+    }
+
+
+    public static File getStorageRootForPath(String path) {
+        File file = Environment.getDownloadCacheDirectory();
+        if (path.startsWith(file.getPath())) {
+            return file;
+        }
+
+        File file2 = Environment.getExternalStorageDirectory();
+        if (path.startsWith(file2.getPath())) {
+            return file2;
+        }
+
+        throw new IllegalArgumentException((StringResolver.resolve(new byte[] {  }, new byte[] {  }) + path));
+    }
+
+    private static boolean isSameOrChildPath(File arg0, File arg1) {
+        if (arg1 == null) {
+            return false;
+        }
+        String arg0Path = arg0.getAbsolutePath();
+        String arg1Path = arg1.getAbsolutePath();
+        if (arg0Path.equals(arg1Path)) {
+            return true;
+        }
+        if (!arg0Path.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  }))) {
+            arg0Path = arg0Path + StringResolver.resolve(new byte[] {  }, new byte[] {  });
+        }
+        return arg1Path.startsWith(arg0Path);
+    }
+
+    public static String generateFileName(String url,String contentDisposition,String location,String defaultName) {
+        String filename = null;
+        String hasExtension = null;
+        if (contentDisposition != null) {
+            filename = extractFromContentDisposition(contentDisposition);
+            if (filename != null) {
+                final int lastSlash = filename.lastIndexOf('/') + 1;
+                if (lastSlash > 0) {
+                    filename = filename.substring(lastSlash);
+                }
+            }
+        }
+        if (filename == null && location != null) {
+            hasExtension = Uri.decode(location);
+            if (hasExtension != null && !
+                    hasExtension.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && hasExtension.indexOf('?') < 0) {
+                final int lastSlash = hasExtension.lastIndexOf('/') + 1;
+                if (lastSlash > 0) {
+                    hasExtension = hasExtension.substring(lastSlash);
+                }
+                filename = hasExtension;
+            }
+        }
+        if (filename == null) {
+            hasExtension = Uri.decode(url);
+            if (hasExtension != null && !
+                    hasExtension.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && hasExtension.indexOf('?') < 0) {
+                final int lastSlash = hasExtension.lastIndexOf('/') + 1;
+                if (lastSlash > 0) {
+                    filename = hasExtension.substring(lastSlash);
+                }
+            }
+        }
+        filename = sanitizeFileName(filename != null ? filename : defaultName);
+        return filename;
+    }
+
+    public static String getCacheDirPath(Context context) {
+        return context.getCacheDir().getAbsolutePath();
+    }
+
+    public static String getCachedDataPath() {
+        if (!TextUtils.isEmpty(FileUtils.cachedDataPath)) {
+            return FileUtils.cachedDataPath;
+        }
+        File dataDir = Environment.getDataDirectory();
+        FileUtils.cachedDataPath = dataDir.getAbsolutePath() + StringResolver.resolve(new byte[] {  }, new byte[] {  });
+        return FileUtils.cachedDataPath;
+    }
+
+    public static String getDataDirectoryPath() {
+        File dataDir = Environment.getDataDirectory();
+        return dataDir.getAbsolutePath();
+    }
+
+    public static String getExternalStoragePath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    // Bytes free to the app on the file system that holds the file; 0 if it can't be read.
+    public static long getAvailableSpace(File file) {
+        try {
+            return new StatFs(file.getPath()).getAvailableBytes();
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+    }
+
+    public static boolean fileExists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
 }

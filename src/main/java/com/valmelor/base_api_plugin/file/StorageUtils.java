@@ -79,8 +79,8 @@ public class StorageUtils {
     @SuppressWarnings({"deprecation", "AnnotationAsSuper"})
     public static long getAvailableSpace(String path) {
         StatFs fs = new StatFs(
-                path.startsWith(FileUtils2.getExternalStoragePath()) ?
-                        FileUtils2.getExternalStoragePath() : Environment.getDataDirectory().getAbsolutePath());
+                path.startsWith(FileUtils.getExternalStoragePath()) ?
+                        FileUtils.getExternalStoragePath() : Environment.getDataDirectory().getAbsolutePath());
 
         long blocks = Math.max(0L, fs.getAvailableBlocks() - 4L);
         return fs.getBlockSize() * blocks;
@@ -132,7 +132,7 @@ public class StorageUtils {
 
     public static long getExternalStorageSize() {
         if (isExternalStorageMounted()) {
-            return FileUtils.getAvailableSpace(new File(FileUtils2.getExternalStoragePath()));
+            return FileUtils.getAvailableSpace(new File(FileUtils.getExternalStoragePath()));
         }
         return 0;
     }
@@ -146,7 +146,7 @@ public class StorageUtils {
     }
 
     public static long getTotalCacheSpace(Context context) {
-        return isExternalStorageMounted() ? getTotalSpace(FileUtils2.getExternalStoragePath()) : getTotalSpace(context.getCacheDir().getParent()) + 0;
+        return isExternalStorageMounted() ? getTotalSpace(FileUtils.getExternalStoragePath()) : getTotalSpace(context.getCacheDir().getParent()) + 0;
     }
 
     public static File getStorageDirectory() {

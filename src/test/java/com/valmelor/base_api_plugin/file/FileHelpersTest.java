@@ -21,25 +21,25 @@ public class FileHelpersTest {
 
   @Test
   public void namesAreSanitizedAndFallBackToTheDefault() {
-    assertEquals("a_b__c_.txt", FileUtils2.sanitizeFileName("a<b>:c?.txt"));
-    assertEquals("", FileUtils2.sanitizeFileName(null));
+    assertEquals("a_b__c_.txt", FileUtils.sanitizeFileName("a<b>:c?.txt"));
+    assertEquals("", FileUtils.sanitizeFileName(null));
     // The hidden suffix is "" here, and every path ends with "": location and URL are passed over.
-    assertEquals("d_1_", FileUtils2.generateFileName(
+    assertEquals("d_1_", FileUtils.generateFileName(
         "https://a.example/x/y.apk", null, "https://b.example/z.apk", "d<1>"));
-    assertEquals("dl", FileUtils2.generateFileName("https://a.example/x/y.apk", null, null, "dl"));
+    assertEquals("dl", FileUtils.generateFileName("https://a.example/x/y.apk", null, null, "dl"));
   }
 
   @Test
   public void cacheFilesAreInsideTheStorageDirsOthersAreNot() {
     File cached = new File(context.getCacheDir(), "f.bin");
     File outside = new File("pom.xml");
-    assertTrue(FileUtils2.isWithinStorageDirs(context, cached));
-    assertTrue(FileUtils2.isInCacheDir(context, cached));
-    assertFalse(FileUtils2.isWithinStorageDirs(context, outside));
-    assertFalse(FileUtils2.isInCacheDir(context, outside));
-    assertFalse(FileUtils2.isInCacheDir(context, null));
+    assertTrue(FileUtils.isWithinStorageDirs(context, cached));
+    assertTrue(FileUtils.isInCacheDir(context, cached));
+    assertFalse(FileUtils.isWithinStorageDirs(context, outside));
+    assertFalse(FileUtils.isInCacheDir(context, outside));
+    assertFalse(FileUtils.isInCacheDir(context, null));
     try {
-      FileUtils2.getStorageRootForPath("/nowhere/x");
+      FileUtils.getStorageRootForPath("/nowhere/x");
       fail();
     } catch (IllegalArgumentException e) {
       assertEquals("/nowhere/x", e.getMessage());
