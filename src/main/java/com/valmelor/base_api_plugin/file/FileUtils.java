@@ -27,8 +27,8 @@ public class FileUtils {
         return 0;
     }
 
-    private static boolean isValidFileNameChar(char arg) {
-        return arg > 31 && arg != 127 && arg !='|' && arg != '?' && arg !='*' && arg !='<' && arg !='>' && arg !=':' && arg != '"' && arg != '/' && arg != '\\';
+    private static boolean isValidFileNameChar(char ch) {
+        return ch > 31 && ch != 127 && ch !='|' && ch != '?' && ch !='*' && ch !='<' && ch !='>' && ch !=':' && ch != '"' && ch != '/' && ch != '\\';
     }
 
     public static String sanitizeFileName(String fileName) {
@@ -47,12 +47,12 @@ public class FileUtils {
         return sb.toString();
     }
 
-    private static boolean isNameAvailable(File[] root, String value) {
+    private static boolean isNameAvailable(File[] roots, String value) {
         if (RESERVED_NAME.equalsIgnoreCase(value)) {
             return false;
         }
-        for (File root2 : root) {
-            if (new File(root2, value).exists()) {
+        for (File root : roots) {
+            if (new File(root, value).exists()) {
                 return false;
             }
         }
@@ -63,9 +63,9 @@ public class FileUtils {
         File canonicalFile;
         try {
             canonicalFile = file.getCanonicalFile();
-            File[] dirArr = new File[]{context.getFilesDir().getCanonicalFile(), context.getCacheDir().getCanonicalFile(), Environment.getDownloadCacheDirectory().getCanonicalFile(), Environment.getExternalStorageDirectory().getCanonicalFile()};
-            for (File file2 : dirArr) {
-                if (isSameOrChildPath(file2, canonicalFile)) {
+            File[] dirs = new File[]{context.getFilesDir().getCanonicalFile(), context.getCacheDir().getCanonicalFile(), Environment.getDownloadCacheDirectory().getCanonicalFile(), Environment.getExternalStorageDirectory().getCanonicalFile()};
+            for (File dir : dirs) {
+                if (isSameOrChildPath(dir, canonicalFile)) {
                     return true;
                 }
             }
@@ -75,18 +75,18 @@ public class FileUtils {
         }
     }
 
-    public static String resolveExternalPath(String arg) {
+    public static String resolveExternalPath(String path) {
         String externalStoragePath = StorageUtils.getExternalStoragePath();
-        String lowerCase = arg.toLowerCase();
+        String lowerCase = path.toLowerCase();
         if (lowerCase.startsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && lowerCase.length() > 6) {
-            return externalStoragePath + arg.substring(6);
+            return externalStoragePath + path.substring(6);
         }
         return externalStoragePath;
     }
 
-    private static String extractFromContentDisposition(String arg0) {
+    private static String extractFromContentDisposition(String contentDisposition) {
         try {
-            Matcher matcher = FileUtils.CONTENT_DISPOSITION_PATTERN.matcher(arg0);
+            Matcher matcher = FileUtils.CONTENT_DISPOSITION_PATTERN.matcher(contentDisposition);
             if (matcher.find()) {
                 return matcher.group(1);
             } else {
@@ -129,37 +129,37 @@ public class FileUtils {
 
 
     public static File getStorageRootForPath(String path) {
-        File file = Environment.getDownloadCacheDirectory();
-        if (path.startsWith(file.getPath())) {
-            return file;
+        File downloadCacheDir = Environment.getDownloadCacheDirectory();
+        if (path.startsWith(downloadCacheDir.getPath())) {
+            return downloadCacheDir;
         }
 
-        File file2 = Environment.getExternalStorageDirectory();
-        if (path.startsWith(file2.getPath())) {
-            return file2;
+        File externalDir = Environment.getExternalStorageDirectory();
+        if (path.startsWith(externalDir.getPath())) {
+            return externalDir;
         }
 
         throw new IllegalArgumentException((StringResolver.resolve(new byte[] {  }, new byte[] {  }) + path));
     }
 
-    private static boolean isSameOrChildPath(File arg0, File arg1) {
-        if (arg1 == null) {
+    private static boolean isSameOrChildPath(File parent, File child) {
+        if (child == null) {
             return false;
         }
-        String arg0Path = arg0.getAbsolutePath();
-        String arg1Path = arg1.getAbsolutePath();
-        if (arg0Path.equals(arg1Path)) {
+        String parentPath = parent.getAbsolutePath();
+        String childPath = child.getAbsolutePath();
+        if (parentPath.equals(childPath)) {
             return true;
         }
-        if (!arg0Path.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  }))) {
-            arg0Path = arg0Path + StringResolver.resolve(new byte[] {  }, new byte[] {  });
+        if (!parentPath.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  }))) {
+            parentPath = parentPath + StringResolver.resolve(new byte[] {  }, new byte[] {  });
         }
-        return arg1Path.startsWith(arg0Path);
+        return childPath.startsWith(parentPath);
     }
 
     public static String generateFileName(String url,String contentDisposition,String location,String defaultName) {
         String filename = null;
-        String hasExtension = null;
+        String decodedPath = null;
         if (contentDisposition != null) {
             filename = extractFromContentDisposition(contentDisposition);
             if (filename != null) {
@@ -170,23 +170,23 @@ public class FileUtils {
             }
         }
         if (filename == null && location != null) {
-            hasExtension = Uri.decode(location);
-            if (hasExtension != null && !
-                    hasExtension.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && hasExtension.indexOf('?') < 0) {
-                final int lastSlash = hasExtension.lastIndexOf('/') + 1;
+            decodedPath = Uri.decode(location);
+            if (decodedPath != null && !
+                    decodedPath.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && decodedPath.indexOf('?') < 0) {
+                final int lastSlash = decodedPath.lastIndexOf('/') + 1;
                 if (lastSlash > 0) {
-                    hasExtension = hasExtension.substring(lastSlash);
+                    decodedPath = decodedPath.substring(lastSlash);
                 }
-                filename = hasExtension;
+                filename = decodedPath;
             }
         }
         if (filename == null) {
-            hasExtension = Uri.decode(url);
-            if (hasExtension != null && !
-                    hasExtension.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && hasExtension.indexOf('?') < 0) {
-                final int lastSlash = hasExtension.lastIndexOf('/') + 1;
+            decodedPath = Uri.decode(url);
+            if (decodedPath != null && !
+                    decodedPath.endsWith(StringResolver.resolve(new byte[] {  }, new byte[] {  })) && decodedPath.indexOf('?') < 0) {
+                final int lastSlash = decodedPath.lastIndexOf('/') + 1;
                 if (lastSlash > 0) {
-                    filename = hasExtension.substring(lastSlash);
+                    filename = decodedPath.substring(lastSlash);
                 }
             }
         }

@@ -138,11 +138,11 @@ public class StorageUtils {
     }
 
     public static long getInternalCacheSize(Context context) {
-        File csDir = context.getCacheDir();
-        if (!FileUtils.fileExists(csDir.getParent())) {
+        File cacheDir = context.getCacheDir();
+        if (!FileUtils.fileExists(cacheDir.getParent())) {
             return 1024;
         }
-        return FileUtils.getAvailableSpace(new File(csDir.getParent()));
+        return FileUtils.getAvailableSpace(new File(cacheDir.getParent()));
     }
 
     public static long getTotalCacheSpace(Context context) {

@@ -52,15 +52,15 @@ public class LiveTimeReporter {
                     StringDecoder.decode(new byte[]{},new byte[]{});
                     String arg1Str = StringDecoder.decode(new byte[]{},new byte[]{})+arg1;
                     long now = System.currentTimeMillis();
-                    long tmp = now - lastTickTime;
+                    long elapsed = now - lastTickTime;
                     StringDecoder.decode(new byte[]{},new byte[]{});
-                    String tmpStr = StringDecoder.decode(new byte[]{},new byte[]{});
-                    tmpStr += tmp;
+                    String elapsedStr = StringDecoder.decode(new byte[]{},new byte[]{});
+                    elapsedStr += elapsed;
                     long oldTime = MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0);
-                    long totalTime = oldTime+tmp;
+                    long totalTime = oldTime+elapsed;
                     StringDecoder.decode(new byte[]{},new byte[]{});
-                    String totalTimeSTr = StringDecoder.decode(new byte[]{},new byte[]{});
-                    totalTimeSTr += (totalTime/1000);
+                    String totalTimeStr = StringDecoder.decode(new byte[]{},new byte[]{});
+                    totalTimeStr += (totalTime/1000);
                     MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{},new byte[]{}),totalTime);
                     lastTickTime = System.currentTimeMillis();
                 }
@@ -106,13 +106,13 @@ public class LiveTimeReporter {
      * 上报在线时间
      */
     private static void uploadLiveInfo() {
-        long total_time = MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0);
-        if(total_time == 0){
+        long totalTime = MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0);
+        if(totalTime == 0){
             StringDecoder.decode(new byte[]{},new byte[]{});
             return;
         }
         Map<String,Object> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{},new byte[]{}),total_time);
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}),totalTime);
         String uuid = MMKV.defaultMMKV().decodeString(StringDecoder.decode(new byte[]{},new byte[]{}));
         String uuidStr = StringDecoder.decode(new byte[]{},new byte[]{});
         uuidStr+=uuid;
@@ -156,8 +156,8 @@ public class LiveTimeReporter {
             MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{},new byte[]{}),System.currentTimeMillis());
             return false;
         }
-        String timeTTT = StringDecoder.decode(new byte[]{},new byte[]{});
-        timeTTT += oldTime;
+        String lastUploadStr = StringDecoder.decode(new byte[]{},new byte[]{});
+        lastUploadStr += oldTime;
         oldTime = System.currentTimeMillis() - oldTime;
         String intervalTime = StringDecoder.decode(new byte[]{},new byte[]{});
         intervalTime += oldTime;

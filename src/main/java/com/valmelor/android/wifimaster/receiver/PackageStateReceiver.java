@@ -35,9 +35,9 @@ public class PackageStateReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             MLog.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long l = System.currentTimeMillis() - lastHandledTime;
+            long elapsed = System.currentTimeMillis() - lastHandledTime;
             // events within five minutes of the last handled one are ignored
-            if (l > 0 && l < 300000L) {
+            if (elapsed > 0 && elapsed < 300000L) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 Uri data = intent.getData();
@@ -52,8 +52,8 @@ public class PackageStateReceiver extends BroadcastReceiver {
             }
         } else if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             MLog.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long l = System.currentTimeMillis() - lastHandledTime;
-            if (l > 0 && l < 300000L) {
+            long elapsed = System.currentTimeMillis() - lastHandledTime;
+            if (elapsed > 0 && elapsed < 300000L) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 ActivityRouter.PackageTipDispatcher.dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ object ActivityRouter : IRouter {
     // ===== 路由表：路由名 -> Class =====
     val routeClasses: MutableMap<String, Class<*>> = RouteRegistry.routes
 
-    private fun launchAfterPlugin(context: Context, c: Class<*>, route: String, callback: AdConfig) {
+    private fun launchAfterPlugin(context: Context, c: Class<*>, route: String, adConfig: AdConfig) {
         val activity = WelComerActivity.currentActivity()
         if (activity != null) {
             activity.finish()

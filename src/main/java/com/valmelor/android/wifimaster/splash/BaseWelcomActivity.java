@@ -18,12 +18,12 @@ import com.valmelor.android.wifimaster.splash.welcome.WelcomeGuideFragment;
 
 public abstract class BaseWelcomActivity extends AppCompatActivity {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private SplashFragment2 moduleBaseFragment;
+    private SplashFragment2 welcomeFragment;
 
-    private void showOppoView() {
-        moduleBaseFragment = new WelcomeGuideFragment();
+    private void showWelcomeFragment() {
+        welcomeFragment = new WelcomeGuideFragment();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(getContentViewId(), moduleBaseFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        beginTransaction.add(getContentViewId(), welcomeFragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         beginTransaction.commitAllowingStateLoss();
         getContentView().setVisibility(View.VISIBLE);
     }
@@ -41,7 +41,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         initView();
         if (showView()) {
-            showOppoView();
+            showWelcomeFragment();
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (this.moduleBaseFragment != null) {
-            this.moduleBaseFragment.onPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (this.welcomeFragment != null) {
+            this.welcomeFragment.onPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
