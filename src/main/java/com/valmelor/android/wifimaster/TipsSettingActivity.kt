@@ -2,6 +2,7 @@ package com.valmelor.android.wifimaster
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -36,13 +37,13 @@ class TipsSettingActivity : AppCompatActivity() {
         val propertyY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val animatorX = ObjectAnimator.ofFloat(fingerImage, propertyX, 1f, 1.3f).apply {
             duration = 800
-            repeatCount = -1
-            repeatMode = 2
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
         }
         val animatorY = ObjectAnimator.ofFloat(fingerImage, propertyY, 1f, 1.3f).apply {
             duration = 800
-            repeatCount = -1
-            repeatMode = 2
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
         }
 
         animatorSet = AnimatorSet().apply {

@@ -61,7 +61,7 @@ public class StorageUtils {
         } catch (Exception ignored) {
         }
         try {
-            return (String) obj.getClass().getMethod(StringResolver.resolve(new byte[]{}, new byte[]{}), new Class[]{String.class}).invoke(obj, new Object[]{arg});
+            return (String) obj.getClass().getMethod(StringResolver.resolve(new byte[]{}, new byte[]{}), String.class).invoke(obj, arg);
         } catch (Exception e) {
             e.printStackTrace();
             return StringResolver.resolve(new byte[]{}, new byte[]{});
@@ -70,7 +70,7 @@ public class StorageUtils {
 
     private static boolean isExternalStorageRemovable() {
         try {
-            return ((Boolean) Environment.class.getMethod(StringResolver.resolve(new byte[]{}, new byte[]{})).invoke(null)).booleanValue();
+            return (Boolean) Environment.class.getMethod(StringResolver.resolve(new byte[]{}, new byte[]{})).invoke(null);
         } catch (IllegalArgumentException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             return true;
         }
@@ -92,7 +92,7 @@ public class StorageUtils {
 
     private static boolean isExternalStorageEmulated() {
         try {
-            return ((Boolean) Environment.class.getMethod(StringResolver.resolve(new byte[]{}, new byte[]{})).invoke(null)).booleanValue();
+            return (Boolean) Environment.class.getMethod(StringResolver.resolve(new byte[]{}, new byte[]{})).invoke(null);
         } catch (IllegalArgumentException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             return false;
         }
@@ -100,7 +100,7 @@ public class StorageUtils {
 
     private static int getStorageVolumeId() {
         try {
-            return ((Integer) Class.forName(StringResolver.resolve(new byte[]{}, new byte[]{})).getMethod(StringResolver.resolve(new byte[]{}, new byte[]{})).invoke(null)).intValue();
+            return (Integer) Class.forName(StringResolver.resolve(new byte[]{}, new byte[]{})).getMethod(StringResolver.resolve(new byte[]{}, new byte[]{})).invoke(null);
         } catch (Exception e) {
             return 0;
         }
@@ -122,8 +122,8 @@ public class StorageUtils {
         }
         try {
             StatFs statFs = new StatFs(path);
-            @SuppressWarnings("deprecation") long blockSize = (long) statFs.getBlockSize();
-            @SuppressWarnings("deprecation") long totalBlocks = (long) statFs.getBlockCount();
+            @SuppressWarnings("deprecation") long blockSize = statFs.getBlockSize();
+            @SuppressWarnings("deprecation") long totalBlocks = statFs.getBlockCount();
             total = blockSize * totalBlocks;
         } catch (Exception e) {
         }
@@ -146,12 +146,12 @@ public class StorageUtils {
     }
 
     public static long getTotalCacheSpace(Context context) {
-        return isExternalStorageMounted() ? getTotalSpace(FileUtils.getExternalStoragePath()) : getTotalSpace(context.getCacheDir().getParent()) + 0;
+        return isExternalStorageMounted() ? getTotalSpace(FileUtils.getExternalStoragePath()) : getTotalSpace(context.getCacheDir().getParent());
     }
 
     public static File getStorageDirectory() {
         try {
-            Object result = Environment.class.getMethod(StringResolver.resolve(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}).invoke(Environment.class, new Object[]{Integer.valueOf(getStorageVolumeId())});
+            Object result = Environment.class.getMethod(StringResolver.resolve(new byte[]{}, new byte[]{}), Integer.TYPE).invoke(Environment.class, getStorageVolumeId());
             if (result instanceof File) {
                 return (File) result;
             }

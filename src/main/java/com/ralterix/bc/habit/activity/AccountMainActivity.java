@@ -185,11 +185,11 @@ public class AccountMainActivity extends BaseActivity {
         setContentView(R.layout.habit_activity_layout);
 
         showHomeFragment();
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        topText = (TextView) findViewById(R.id.top_text);
-        topButton = (Button) findViewById(R.id.top_button);
+        toolbar = findViewById(R.id.toolbar);
+        topText = findViewById(R.id.top_text);
+        topButton = findViewById(R.id.top_button);
     }
 }

@@ -111,7 +111,7 @@ public class ThrottleStore {
 
         // 距离上次执行已经过去了30分钟，则返回true
         // 30分钟的毫秒数: 30 * 60 * 1000 = 1800000
-        boolean elapsed = (diff > 0L) && (diff >= 1800000L);
+        boolean elapsed = (diff > 0L) && (diff >= INTERVAL_MINUTES * 60 * 1000L);
         
         if (elapsed) {
             String text = StringDecoder.decode(new byte[]{}, new byte[]{});

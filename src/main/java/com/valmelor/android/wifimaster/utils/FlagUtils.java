@@ -8,9 +8,6 @@ public class FlagUtils {
      * @return true-多Activity模式，false-单Activity模式
      */
     public static boolean getFlag() {
-        boolean isMultiActivityEnabled = MultiActivityUtils.isMultiActivityEnabled();
-        String flag = "" + isMultiActivityEnabled;
-        
-        return isMultiActivityEnabled;
+        return MultiActivityUtils.isMultiActivityEnabled();
     }
 }
