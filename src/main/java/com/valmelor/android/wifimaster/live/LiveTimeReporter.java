@@ -32,8 +32,8 @@ public class LiveTimeReporter {
             StringDecoder.decode(new byte[]{},new byte[]{});
             String whatStr = StringDecoder.decode(new byte[]{},new byte[]{})+what;
             if(tickWhat == what){
-                int arg1 = msg.arg1;
-                if(arg1 == 1){ //首次执行
+                int tick = msg.arg1;
+                if(tick == 1){ //首次执行
                     if(MMKV.defaultMMKV().decodeLong(StringDecoder.decode(new byte[]{},new byte[]{}),0) == 0){
                         StringDecoder.decode(new byte[]{},new byte[]{});
                         StringDecoder.decode(new byte[]{},new byte[]{});
@@ -50,7 +50,7 @@ public class LiveTimeReporter {
                     StringDecoder.decode(new byte[]{},new byte[]{});
                     StringDecoder.decode(new byte[]{},new byte[]{});
                     StringDecoder.decode(new byte[]{},new byte[]{});
-                    String arg1Str = StringDecoder.decode(new byte[]{},new byte[]{})+arg1;
+                    String tickStr = StringDecoder.decode(new byte[]{},new byte[]{})+tick;
                     long now = System.currentTimeMillis();
                     long elapsed = now - lastTickTime;
                     StringDecoder.decode(new byte[]{},new byte[]{});
@@ -68,7 +68,7 @@ public class LiveTimeReporter {
                 //每30秒执行一次
                 Message msg1 = Message.obtain();
                 msg1.what = tickWhat;
-                msg1.arg1 = arg1+1;
+                msg1.arg1 = tick+1;
                 StringDecoder.decode(new byte[]{},new byte[]{});
                 String nextStr = StringDecoder.decode(new byte[]{},new byte[]{});
                 nextStr+=msg1.arg1;
